@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.talronor.security.tamperdetector.TamperDetector;
-import com.talronor.security.webviewapp.a.PinningConfig;
 
 import org.xwalk.core.XWalkActivity;
 import org.xwalk.core.XWalkCookieManager;
@@ -72,7 +71,7 @@ public class MainActivity extends XWalkActivity{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.exit_question);
             builder.setNegativeButton(R.string.no, null);
-            builder.setPositiveButton(R.string.yes, new UiHelpers(this));
+            builder.setPositiveButton(R.string.yes, new ActivityFinishListener(this));
             builder.show();
         }
     }
@@ -175,8 +174,8 @@ public class MainActivity extends XWalkActivity{
         resourceClient = new WebResourceClient(webView, this);
         webView.setResourceClient(resourceClient);
 
-        // Pages in the view can reach JsBridge as window.Android.
-        webView.addJavascriptInterface(new JsBridge(this), "Android");
+        // Pages in the view can reach NativeBridge as window.Android.
+        webView.addJavascriptInterface(new NativeBridge(this), "Android");
         PinningConfig.nullValue();
 
         XWalkSettings settings = webView.getSettings();

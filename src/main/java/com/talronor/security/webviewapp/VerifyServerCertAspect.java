@@ -13,10 +13,13 @@ import javax.net.ssl.SSLException;
 import org.apache.http.conn.ssl.StrictHostnameVerifier;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
 import org.chromium.net.AndroidCertVerifyResult;
 import org.chromium.net.X509Util;
 
 // Adds certificate pinning on top of the system verification of X509Util.verifyServerCertificates.
+@Aspect
 public class VerifyServerCertAspect {
     /**
      * Null only when construction failed; getInstance then throws with the stored cause.
@@ -46,6 +49,14 @@ public class VerifyServerCertAspect {
         return instance;
     }
 
+    public static VerifyServerCertAspect aspectOf() {
+        return getInstance();
+    }
+
+    public static boolean hasAspect() {
+        return instance != null;
+    }
+
     private StrictHostnameVerifier hostnameVerifier = new StrictHostnameVerifier();
 
     // true if the certificate is valid for any of the trusted hosts
@@ -68,6 +79,7 @@ public class VerifyServerCertAspect {
      * first, and any non-zero status from it is returned unchanged. A chain that cannot be parsed
      * gives -5. A leaf that neither matches the pinned signature nor fits a trusted host gives -2.
      */
+    @Around(POINTCUT_METHOD)
     public final synchronized Object aroundVerifyServerCertificates(ProceedingJoinPoint pjp) throws
             KeyStoreException, NoSuchAlgorithmException, CertificateException, Throwable {
 
