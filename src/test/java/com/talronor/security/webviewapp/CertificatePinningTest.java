@@ -2,7 +2,6 @@ package com.talronor.security.webviewapp;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.chromium.net.X509Util;
@@ -47,11 +46,8 @@ public class CertificatePinningTest {
 
     private static byte[] testCertificate(String name) throws Exception {
         InputStream in = CertificatePinningTest.class.getResourceAsStream("/certs/" + name);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int b = in.read(); b != -1; b = in.read()) {
-            out.write(b);
-        }
+        byte[] certificate = in.readAllBytes();
         in.close();
-        return out.toByteArray();
+        return certificate;
     }
 }

@@ -21,7 +21,6 @@ import android.util.Base64;
 
 import com.talronor.security.tamperdetector.TamperDetector;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -111,12 +110,8 @@ public class NativeBridgeTest {
         Uri uri = view.getData();
         assertEquals(activity.getString(R.string.file_share_authority), uri.getAuthority());
         InputStream in = activity.getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream read = new ByteArrayOutputStream();
-        for (int b = in.read(); b != -1; b = in.read()) {
-            read.write(b);
-        }
+        assertArrayEquals(pdf, in.readAllBytes());
         in.close();
-        assertArrayEquals(pdf, read.toByteArray());
     }
 
     @Test
