@@ -37,12 +37,12 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        // Messages must carry a notification payload, because getNotification() is dereferenced
-        // without a check.
+        // A data-only message has no notification payload; it is posted without title and body.
+        RemoteMessage.Notification notification = message.getNotification();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .a(R.mipmap.pekao_ki)
-                .a(message.getNotification().a)
-                .b(message.getNotification().b)
+                .a(notification != null ? notification.a : null)
+                .b(notification != null ? notification.b : null)
                 .a();
 
         // Blue notification light, 1 ms on / 1 ms off

@@ -120,10 +120,12 @@ public class MainActivity extends XWalkActivity{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (webView != null) {
+        if (webView != null && resourceClient != null) {
             webView.onNewIntent(intent);
-            // Relies on onXWalkReady having created resourceClient.
             resourceClient.dispatchIntentExtras(intent);
+        } else {
+            // Before onXWalkReady, the intent is kept; its extras reach the page after the first load.
+            setIntent(intent);
         }
     }
 

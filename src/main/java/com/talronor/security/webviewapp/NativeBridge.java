@@ -91,9 +91,12 @@ public final class NativeBridge {
             File path = new File(dir, new File(filename).getName());
             byte[] buffer = Base64.decode(base64, Base64.DEFAULT);
             BufferedOutputStream osw = new BufferedOutputStream(new FileOutputStream(path));
-            osw.write(buffer);
-            osw.flush();
-            osw.close();
+            try {
+                osw.write(buffer);
+                osw.flush();
+            } finally {
+                osw.close();
+            }
 
             // share content
             Uri uri = FileProvider.getUriForFile(
@@ -108,9 +111,15 @@ public final class NativeBridge {
 
         } catch (IOException e) {
             Log.w(TAG, "Cannot save file.", e);
-            AlertDialog.Builder abd = new AlertDialog.Builder(this.activity);
-            abd.setMessage(this.activity.getString(R.string.message_write_pdf_error));
-            abd.create().show();
+            // Bridge calls come on a background thread; dialogs are shown on the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AlertDialog.Builder abd = new AlertDialog.Builder(activity);
+                    abd.setMessage(activity.getString(R.string.message_write_pdf_error));
+                    abd.create().show();
+                }
+            });
         }
     }
 
@@ -119,7 +128,7 @@ public final class NativeBridge {
      * the dialog is shown whether or not the scheme is http or https.
      */
     @JavascriptInterface
-    public final void openUrl(String url) {
+    public final void openUrl(final String url) {
         Uri location = Uri.parse(url);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(location);
@@ -131,9 +140,14 @@ public final class NativeBridge {
                 Log.w(TAG, "URL should start with either http or https");
             }
 
-            AlertDialog.Builder abd = new AlertDialog.Builder(activity);
-            abd.setMessage(String.format(activity.getString(R.string.message_no_intent_handler), url));
-            abd.create().show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AlertDialog.Builder abd = new AlertDialog.Builder(activity);
+                    abd.setMessage(String.format(activity.getString(R.string.message_no_intent_handler), url));
+                    abd.create().show();
+                }
+            });
         }
     }
 
@@ -149,7 +163,12 @@ public final class NativeBridge {
 
     @JavascriptInterface
     public final void showUnsecuredDeviceError() {
-        activity.showRootedDialog();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showRootedDialog();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -51,4 +51,16 @@ public class FirebaseMessageReceiverTest {
         assertEquals("42", opened.getStringExtra("id"));
         assertEquals("transfer", opened.getStringExtra("kind"));
     }
+
+    @Test
+    public void dataOnlyMessageStillPostsANotificationWithItsData() {
+        Map<String, String> data = new HashMap<String, String>();
+        data.put("id", "43");
+        Robolectric.setupService(FirebaseMessageReceiver.class).onMessageReceived(new RemoteMessage(data, null));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("43", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("id"));
+    }
 }

@@ -144,6 +144,16 @@ public class MainActivityTest {
         assertEquals("8", awaitPushPayload(view).getString("id"));
     }
 
+    @Test
+    public void newIntentBeforeTheRuntimeIsReadyIsHeldForThePage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        controller.newIntent(new Intent().putExtra("id", "9"));
+        XWalkView view = controller.resume().get().findViewById(R.id.xwalkview);
+
+        awaitScript(view, HANDLER_CHECK).callback.onReceiveValue("true");
+        assertEquals("9", awaitPushPayload(view).getString("id"));
+    }
+
     private static final String PREFERENCES = "com.talronor.security.webviewapp.PREFERENCES";
     private static final String HANDLER_CHECK = "javascript: \"function\" === typeof onPushNotification;";
     private static final String PUSH_CALL = "javascript: onPushNotification('";

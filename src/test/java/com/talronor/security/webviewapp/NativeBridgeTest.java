@@ -16,6 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.util.Base64;
 
@@ -78,8 +79,8 @@ public class NativeBridgeTest {
     }
 
     @Test
-    public void unsecuredDeviceErrorShowsTheRootedDialogAndSetsTheFlag() {
-        bridge.showUnsecuredDeviceError();
+    public void unsecuredDeviceErrorShowsTheRootedDialogAndSetsTheFlag() throws Exception {
+        onBridgeThread(() -> bridge.showUnsecuredDeviceError());
 
         AlertDialog dialog = Dialogs.latest();
         assertEquals(activity.getString(R.string.rooted_device_msg), Dialogs.message(dialog));
@@ -115,17 +116,17 @@ public class NativeBridgeTest {
     }
 
     @Test
-    public void downloadThatCannotBeWrittenShowsTheError() {
-        bridge.downloadUrl(Base64.encodeToString(new byte[] {1}, Base64.DEFAULT), "");
+    public void downloadThatCannotBeWrittenShowsTheError() throws Exception {
+        onBridgeThread(() -> bridge.downloadUrl(Base64.encodeToString(new byte[] {1}, Base64.DEFAULT), ""));
 
         assertEquals(activity.getString(R.string.message_write_pdf_error), Dialogs.message(Dialogs.latest()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void openUrlStartsAHandlerOrSaysThereIsNone() {
+    public void openUrlStartsAHandlerOrSaysThereIsNone() throws Exception {
         String url = "https://www.bankportal.example/help";
-        bridge.openUrl(url);
+        onBridgeThread(() -> bridge.openUrl(url));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.message_no_intent_handler, url),
                 Dialogs.message(Dialogs.latest()));
@@ -148,5 +149,23 @@ public class NativeBridgeTest {
         String token = bridge.getPushToken();
         assertNotNull(token);
         assertEquals(token, bridge.getPushToken());
+    }
+
+    /** Calls the bridge the way the web runtime does: on a thread of its own, not the UI thread. */
+    private static void onBridgeThread(Runnable call) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the bridge call failed off the UI thread", thrown[0]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
