@@ -40,21 +40,21 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         // A data-only message has no notification payload; it is posted without title and body.
         RemoteMessage.Notification notification = message.getNotification();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.mipmap.pekao_ki)
-                .a(notification != null ? notification.a : null)
-                .b(notification != null ? notification.b : null)
-                .a();
+                .setSmallIcon(R.mipmap.pekao_ki)
+                .setContentTitle(notification != null ? notification.a : null)
+                .setContentText(notification != null ? notification.b : null)
+                .setAutoCancel(true);
 
         // Blue notification light, 1 ms on / 1 ms off
-        notificationBuilder.F.ledARGB = Color.BLUE;
-        notificationBuilder.F.ledOnMS = 1;
-        notificationBuilder.F.ledOffMS = 1;
+        notificationBuilder.mNotification.ledARGB = Color.BLUE;
+        notificationBuilder.mNotification.ledOnMS = 1;
+        notificationBuilder.mNotification.ledOffMS = 1;
         // Both durations are 1, so FLAG_SHOW_LIGHTS ends up set; a zero duration would clear it.
-        boolean showLights = notificationBuilder.F.ledOnMS != 0 && notificationBuilder.F.ledOffMS != 0;
-        notificationBuilder.F.flags = (notificationBuilder.F.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLights ? Notification.FLAG_SHOW_LIGHTS : 0);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.d = pendingIntent;
+        boolean showLights = notificationBuilder.mNotification.ledOnMS != 0 && notificationBuilder.mNotification.ledOffMS != 0;
+        notificationBuilder.mNotification.flags = (notificationBuilder.mNotification.flags & ~Notification.FLAG_SHOW_LIGHTS) | (showLights ? Notification.FLAG_SHOW_LIGHTS : 0);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
 
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0 /* ID of notification */, notificationBuilder.b());
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0 /* ID of notification */, notificationBuilder.build());
     }
 }
