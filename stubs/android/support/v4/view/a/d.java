@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import java.util.List;
 
 final class d {
-    interface a_2 {
+    interface Bridge {
         boolean a();
 
         List<Object> b();
@@ -19,9 +19,9 @@ final class d {
     }
 
     static class Provider extends AccessibilityNodeProvider {
-        private final a_2 callback;
+        private final Bridge callback;
 
-        Provider(a_2 callback) {
+        Provider(Bridge callback) {
             this.callback = callback;
         }
 
@@ -42,7 +42,7 @@ final class d {
         }
     }
 
-    static Object a(a_2 callback) {
+    static Object a(Bridge callback) {
         return new Provider(callback);
     }
 }

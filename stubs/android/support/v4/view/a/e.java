@@ -5,11 +5,11 @@ package android.support.v4.view.a;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 final class e {
-    interface a_2 extends d.a_2 {
+    interface Bridge extends d.Bridge {
         Object d();
     }
 
-    static Object a(final a_2 callback) {
+    static Object a(final Bridge callback) {
         return new d.Provider(callback) {
             @Override
             public AccessibilityNodeInfo findFocus(int focus) {

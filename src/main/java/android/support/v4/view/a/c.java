@@ -1,6 +1,7 @@
 package android.support.v4.view.a;
 
 import android.os.Build;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.List;
 
@@ -10,20 +11,21 @@ import java.util.List;
  */
 public final class c
 {
-  private static a_2 b;
+  private static ProviderImpl b;
   public static final int HOST_VIEW_ID = -1;
   public final Object a;
   
   // Pick the implementation that matches the platform API level
   static
   {
-    // Checked newest first: API 19 and up gets c_2, 16 to 18 gets b, and below 16 d returns null.
-    if (Build.VERSION.SDK_INT >= 19) {
-      b = new c_2();
-    } else if (Build.VERSION.SDK_INT >= 16) {
-      b = new b();
+    // Checked newest first: API 19 and up gets KitKatImpl, 16 to 18 gets JellyBeanImpl, and below 16
+    // StubImpl returns null.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+      b = new KitKatImpl();
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      b = new JellyBeanImpl();
     } else {
-      b = new d();
+      b = new StubImpl();
     }
   }
   
@@ -43,7 +45,7 @@ public final class c
     this.a = info;
   }
   
-  public static android.support.v4.view.a.b a()
+  public static AccessibilityNodeInfoCompat a()
   {
     return null;
   }
@@ -53,18 +55,18 @@ public final class c
     return false;
   }
   
-  public static List<android.support.v4.view.a.b> c()
+  public static List<AccessibilityNodeInfoCompat> c()
   {
     return null;
   }
   
-  public static android.support.v4.view.a.b d()
+  public static AccessibilityNodeInfoCompat d()
   {
     return null;
   }
   
-  static class d
-    implements c.a_2
+  static class StubImpl
+    implements c.ProviderImpl
   {
     public Object a(c owner)
     {
@@ -72,12 +74,12 @@ public final class c
     }
   }
   
-  private static final class b
-    extends c.d
+  private static final class JellyBeanImpl
+    extends c.StubImpl
   {
     public Object a(final c owner)
     {
-      android.support.v4.view.a.d.a_2 callback = new android.support.v4.view.a.d.a_2()
+      android.support.v4.view.a.d.Bridge callback = new android.support.v4.view.a.d.Bridge()
       {
         public boolean a()
         {
@@ -101,12 +103,12 @@ public final class c
     }
   }
   
-  private static final class c_2
-    extends c.d
+  private static final class KitKatImpl
+    extends c.StubImpl
   {
     public Object a(final c owner)
     {
-      e.a_2 callback = new e.a_2()
+      e.Bridge callback = new e.Bridge()
       {
         public boolean a()
         {
@@ -136,7 +138,7 @@ public final class c
     }
   }
   
-  static abstract interface a_2
+  static abstract interface ProviderImpl
   {
     public abstract Object a(c owner);
   }
