@@ -100,7 +100,7 @@ public class MainActivity extends XWalkActivity{
 
         setContentView(R.layout.activity_main);
 
-        webView = (XWalkView) findViewById(R.id.xwalkview);
+        webView = findViewById(R.id.xwalkview);
         // Remote debugging of the web content is turned off before any page loads.
         XWalkPreferences.setValue("remote-debugging", false);
         cookieManager = new XWalkCookieManager();
@@ -178,7 +178,6 @@ public class MainActivity extends XWalkActivity{
 
         // Pages in the view can reach NativeBridge as window.Android.
         webView.addJavascriptInterface(new NativeBridge(this), "Android");
-        PinningConfig.nullValue();
 
         XWalkSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);

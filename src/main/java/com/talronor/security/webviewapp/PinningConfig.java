@@ -89,8 +89,4 @@ public final class PinningConfig {
             }
         };
     }
-
-    static Object nullValue() {
-        return null;
-    }
 }
