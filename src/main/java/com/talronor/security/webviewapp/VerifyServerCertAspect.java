@@ -104,15 +104,15 @@ public class VerifyServerCertAspect {
         X509Certificate pinnedCert = X509Util.createCertificateFromBytes(
                 CertificateDecoder.decode(PinningConfig.pinnedCertificate));
 
-        boolean certChainRootMatch;
+        boolean serverCertTrusted;
         // The first array entry is treated as the server's own certificate.
         final X509Certificate serverCert = certChain[0];
         boolean hostnameVerified = verifyHostname(serverCert);
         boolean serverCertSigEquals = Arrays.equals(serverCert.getSignature(),
                 pinnedCert.getSignature());
         // Either condition alone is enough to accept the chain.
-        certChainRootMatch = serverCertSigEquals || hostnameVerified;
-        if (!certChainRootMatch) {
+        serverCertTrusted = serverCertSigEquals || hostnameVerified;
+        if (!serverCertTrusted) {
             verifyResult = new AndroidCertVerifyResult(-2);
         }
 
